@@ -27,12 +27,18 @@ public class ConvertTest {
         return LaunchTest.launch();
     }
 
-    /** Types the amount key by key, presses convert and returns what tv_output shows. */
-    static String convert(Activity activity, String amount) {
+    /** Types the amount into et_input key by key. */
+    static EditText type(Activity activity, String amount) {
         EditText input = activity.findViewById(R.id.et_input);
         for (char c : amount.toCharArray()) {
             input.append(String.valueOf(c));
         }
+        return input;
+    }
+
+    /** Types the amount, presses convert and returns what tv_output shows. */
+    static String convert(Activity activity, String amount) {
+        type(activity, amount);
         activity.findViewById(R.id.btn_change).performClick();
         return ((TextView) activity.findViewById(R.id.tv_output)).getText().toString();
     }
@@ -40,10 +46,7 @@ public class ConvertTest {
     @Test
     public void typingGroupsDigitsAndTappingClears() throws Exception {
         Activity activity = LaunchTest.launch();
-        EditText input = activity.findViewById(R.id.et_input);
-        for (char c : "1234567".toCharArray()) {
-            input.append(String.valueOf(c));
-        }
+        EditText input = type(activity, "1234567");
         assertEquals("1,234,567", input.getText().toString());
         assertEquals(9, input.getSelectionStart());
 
