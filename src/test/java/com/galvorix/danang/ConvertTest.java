@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,7 @@ public class ConvertTest {
     static String convert(Activity activity, String amount) {
         type(activity, amount);
         activity.findViewById(R.id.btn_change).performClick();
-        return ((TextView) activity.findViewById(R.id.tv_output)).getText().toString();
+        return LaunchTest.text(activity, R.id.tv_output);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galvorix.danang;
 
+import static com.galvorix.danang.LaunchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionMenu;
 
@@ -19,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CountryMenuTest {
     static final String VIETNAM = "\ud604\uc7ac \uc124\uc815 \ub41c \ub098\ub77c\ub294 [\ubca0\ud2b8\ub0a8] \uc785\ub2c8\ub2e4.";
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void menuChoiceSetsTheCountryAndClosesTheMenu() throws Exception {

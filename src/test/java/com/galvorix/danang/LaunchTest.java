@@ -24,12 +24,16 @@ public class LaunchTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void launcherStartsOnTheDefaultCountry() throws Exception {
         Activity activity = launch();
         assertEquals("\ud604\uc7ac \uc124\uc815 \ub41c \ub098\ub77c\ub294 [\ub9d0\ub808\uc774\uc2dc\uc544] \uc785\ub2c8\ub2e4.",
-                ((TextView) activity.findViewById(R.id.tv_country)).getText().toString());
-        assertEquals("", ((TextView) activity.findViewById(R.id.et_input)).getText().toString());
-        assertEquals("", ((TextView) activity.findViewById(R.id.tv_output)).getText().toString());
+                text(activity, R.id.tv_country));
+        assertEquals("", text(activity, R.id.et_input));
+        assertEquals("", text(activity, R.id.tv_output));
     }
 }
