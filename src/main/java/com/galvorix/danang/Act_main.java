@@ -210,16 +210,16 @@ public class Act_main extends AppCompatActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_input.getWindowToken(), 0);
 
-                    // Empty input only shows a toast. This check keeps Integer.valueOf from being
+                    // Empty input only shows a toast. This check keeps Long.valueOf from being
                     // called on an empty string.
                     if (et_input.getText().toString().equals("")) {
                         Toast.makeText(Act_main.this, "\uae08\uc561\uc774 \uc785\ub825\ub418\uc9c0 \uc54a\uc558\uc2b5\ub2c8\ub2e4", Toast.LENGTH_SHORT).show();
                     } else {
 
-                        int amount = 0;
+                        long amount = 0;
                         // The field holds grouped digits from the text watcher, so the commas are
                         // removed before parsing. "1,203" parses as 1203.
-                        amount = Integer.valueOf(et_input.getText().toString().replaceAll(",", ""));
+                        amount = Long.valueOf(et_input.getText().toString().replaceAll(",", ""));
 
                         if (flag_country == 0) {
                             // Amounts above 10000 get a message instead of a result, because this
@@ -387,7 +387,7 @@ public class Act_main extends AppCompatActivity {
 
 
     /**
-     * This returns true if any launcher activity's package name starts with bundleId.
+     * This returns true if a launcher activity's package name is bundleId.
      */
     public static boolean searchAppPackage(Context context, String bundleId) {
         boolean bResult = false;
@@ -402,9 +402,9 @@ public class Act_main extends AppCompatActivity {
         List<ResolveInfo> mApps = pkgMgr.queryIntentActivities(mainIntent, 0);
         try {
             for (int i = 0; i < mApps.size(); i++) {
-                // This is a prefix match. Any launcher package whose name starts with bundleId
-                // counts as installed, not only an exact match.
-                if (mApps.get(i).activityInfo.packageName.startsWith(bundleId)) {
+                // Only an exact match counts as installed, as executeLocalAppPackage launches
+                // exactly this package.
+                if (mApps.get(i).activityInfo.packageName.equals(bundleId)) {
                     bResult = true;
                     break;
                 }

@@ -61,6 +61,9 @@ public class ConvertTest {
 
         assertEquals("1,000 RM" + ARROWS + "288,000 \uc6d0", convert(activity, "1000"));
         assertFalse(shadowOf(imm).isSoftInputVisible());
+
+        activity.findViewById(R.id.et_input).performClick();
+        assertEquals("3,000,000,000 RM" + ARROWS + "864,000,000,000 \uc6d0", convert(activity, "3000000000"));
     }
 
     @Test
