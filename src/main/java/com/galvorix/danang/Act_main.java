@@ -76,16 +76,16 @@ public class Act_main extends AppCompatActivity {
         fab_close = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fab_close);
 
-        fab1 = (FloatingActionButton) findViewById(R.id.fab1);
-        fab2 = (FloatingActionButton) findViewById(R.id.fab2);
-        fab3 = (FloatingActionButton) findViewById(R.id.fab3);
-        fab4 = (FloatingActionButton) findViewById(R.id.fab4);
-        fab5 = (FloatingActionButton) findViewById(R.id.fab5);
-        fab6 = (FloatingActionButton) findViewById(R.id.fab6);
-        fab7 = (FloatingActionButton) findViewById(R.id.fab7);
-        fab8 = (FloatingActionButton) findViewById(R.id.fab8);
-        fab9 = (FloatingActionButton) findViewById(R.id.fab9);
-        fam = (FloatingActionMenu) findViewById(R.id.fab_menu);
+        fab1 = findViewById(R.id.fab1);
+        fab2 = findViewById(R.id.fab2);
+        fab3 = findViewById(R.id.fab3);
+        fab4 = findViewById(R.id.fab4);
+        fab5 = findViewById(R.id.fab5);
+        fab6 = findViewById(R.id.fab6);
+        fab7 = findViewById(R.id.fab7);
+        fab8 = findViewById(R.id.fab8);
+        fab9 = findViewById(R.id.fab9);
+        fam = findViewById(R.id.fab_menu);
 
         // Opening the menu animates all nine buttons in, and closing it animates them out. A
         // button added later needs a line in both branches.
@@ -129,18 +129,18 @@ public class Act_main extends AppCompatActivity {
         fab8.setOnClickListener(onFClickListener);
         fab9.setOnClickListener(onFClickListener);
 
-        et_input = (EditText) findViewById(R.id.et_input);
-        btn_change = (Button) findViewById(R.id.btn_change);
-        tv_output = (TextView) findViewById(R.id.tv_output);
-        tv_country = (TextView) findViewById(R.id.tv_country);
-        tv_money_type = (TextView) findViewById(R.id.tv_money_type);
-        tv_money = (TextView) findViewById(R.id.tv_money);
-        bt_menu_1 = (Button) findViewById(R.id.bt_menu_1);
-        bt_menu_2 = (Button) findViewById(R.id.bt_menu_2);
-        bt_menu_3 = (Button) findViewById(R.id.bt_menu_3);
-        bt_menu_4 = (Button) findViewById(R.id.bt_menu_4);
-        bt_menu_5 = (Button) findViewById(R.id.bt_menu_5);
-        bt_menu_6 = (Button) findViewById(R.id.bt_menu_6);
+        et_input = findViewById(R.id.et_input);
+        btn_change = findViewById(R.id.btn_change);
+        tv_output = findViewById(R.id.tv_output);
+        tv_country = findViewById(R.id.tv_country);
+        tv_money_type = findViewById(R.id.tv_money_type);
+        tv_money = findViewById(R.id.tv_money);
+        bt_menu_1 = findViewById(R.id.bt_menu_1);
+        bt_menu_2 = findViewById(R.id.bt_menu_2);
+        bt_menu_3 = findViewById(R.id.bt_menu_3);
+        bt_menu_4 = findViewById(R.id.bt_menu_4);
+        bt_menu_5 = findViewById(R.id.bt_menu_5);
+        bt_menu_6 = findViewById(R.id.bt_menu_6);
 
 
         btn_change.setOnClickListener(onClickListener);
@@ -191,7 +191,7 @@ public class Act_main extends AppCompatActivity {
         // tv_country, tv_money_type, tv_money, et_input and tv_output.
         setting_msg();
 
-        icon_href = (TextView) findViewById(R.id.icon_href);
+        icon_href = findViewById(R.id.icon_href);
         icon_href.setText(Html.fromHtml("<div>\uc544\uc774\ucf58 \uc81c\uc791\uc790 <a href='https://www.flaticon.com/kr/authors/smashicons' title='Freepik'>Freepik</a> from <a href='https://www.flaticon.com/kr/' title='Flaticon'>www.flaticon.com</a></div>"));
         icon_href.setOnClickListener(onClickListener);
     }
@@ -549,7 +549,7 @@ public class Act_main extends AppCompatActivity {
                 });
         AlertDialog dialog = builder.show();
         // Center the message text in a fixed-height area
-        TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
+        TextView messageText = dialog.findViewById(android.R.id.message);
         // The message view exists only after builder.show() has built the dialog, so this lookup
         // must come after show().
         messageText.setHeight(400);
