@@ -216,10 +216,9 @@ public class Act_main extends AppCompatActivity {
                         Toast.makeText(Act_main.this, "\uae08\uc561\uc774 \uc785\ub825\ub418\uc9c0 \uc54a\uc558\uc2b5\ub2c8\ub2e4", Toast.LENGTH_SHORT).show();
                     } else {
 
-                        long amount = 0;
                         // The field holds grouped digits from the text watcher, so the commas are
                         // removed before parsing. "1,203" parses as 1203.
-                        amount = Long.valueOf(et_input.getText().toString().replaceAll(",", ""));
+                        long amount = Long.valueOf(et_input.getText().toString().replaceAll(",", ""));
 
                         if (flag_country == 0) {
                             // Amounts above 10000 get a message instead of a result, because this
@@ -230,7 +229,7 @@ public class Act_main extends AppCompatActivity {
                                 // The guard above caps amount at 10000, so amount * 1000 stays at
                                 // or below 10,000,000 and fits in an int. Example: 50 is shown as
                                 // 50,000 and as 50 * 10 * 5 = 2,500.
-                                tv_output.setText(comma.format(amount) + " K Dong" + "\n\n\u25bc\u25bc\u25bc\u25bc\n\n" + comma.format(amount * 1000) + " Dong" + "\n\n\u25bc\u25bc\u25bc\u25bc\n\n" + comma.format((amount * 10 * 5)) + " \uc6d0");
+                                tv_output.setText(comma.format(amount) + " K Dong" + "\n\n\u25bc\u25bc\u25bc\u25bc\n\n" + comma.format(amount * 1000) + " Dong" + "\n\n\u25bc\u25bc\u25bc\u25bc\n\n" + comma.format(amount * 10 * 5) + " \uc6d0");
                             }
                         } else if (flag_country == 1) {
                             // Each branch multiplies by one fixed whole number and formats without
@@ -433,14 +432,14 @@ public class Act_main extends AppCompatActivity {
         String link = "market://details?id=" + Package;
         Intent intent_execute_store_app = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent_execute_store_app.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity((intent_execute_store_app));
+        context.startActivity(intent_execute_store_app);
     }
 
     // Launches the installed app, or opens its store page when it is missing
     public void movePackage() {
         // packagName is a field that the click handler sets just before this call. The call has to
         // stay right after that assignment.
-        if (searchAppPackage(Act_main.this, packagName) == true) {
+        if (searchAppPackage(Act_main.this, packagName)) {
             executeLocalAppPackage(Act_main.this, packagName);
         } else {
             executeStoreAppPackage(Act_main.this, packagName);
