@@ -227,8 +227,8 @@ public class Act_main extends AppCompatActivity {
                                 tv_output.setText("\ub2e8\uc704\ub97c \uc798\ubabb \uc785\ub825\ud55c\uac83 \uac19\uc2b5\ub2c8\ub2e4 k\ub2e8\uc704\ub85c \uc785\ub825\ud558\uc138\uc694");
                             } else {
                                 // The guard above caps amount at 10000, so amount * 1000 stays at
-                                // or below 10,000,000 and fits in an int. Example: 50 is shown as
-                                // 50,000 and as 50 * 10 * 5 = 2,500.
+                                // or below 10,000,000. Example: 50 is shown as 50,000 and as
+                                // 50 * 10 * 5 = 2,500.
                                 tv_output.setText(comma.format(amount) + " K Dong" + "\n\n\u25bc\u25bc\u25bc\u25bc\n\n" + comma.format(amount * 1000) + " Dong" + "\n\n\u25bc\u25bc\u25bc\u25bc\n\n" + comma.format(amount * 10 * 5) + " \uc6d0");
                             }
                         } else if (flag_country == 1) {
